@@ -1,0 +1,9 @@
+package treehouse;
+
+public class ForbiddenException extends RuntimeException
+{
+    public ForbiddenException(String s)
+    {
+        super(s);
+    }
+}

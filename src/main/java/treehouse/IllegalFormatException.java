@@ -1,0 +1,8 @@
+package treehouse;
+
+public class IllegalFormatException extends RuntimeException
+{
+    public IllegalFormatException(String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,13 @@
+package treehouse;
+
+class Spacer extends THSGeneralMenuItem
+{
+    public Spacer()
+    {
+        super("-");
+    }
+
+    public void actuate()
+    {
+    }
+}
