@@ -183,11 +183,13 @@ public class PaintCanvas extends THSCanvas {
   //      1) Creates the PaintImageRasterizer which(!) adds the metadata
   //         to the image.
   //      2) The serialized image is passed off to the IO portal for storage.
+  //      3) The same bytes are uploaded as a thumbnail of the saved canvas.
   //
   public void doSave() { 
     imdat = new PaintImageRasterizer(cw,ch);
     byte[] b = imdat.rasterizeImage(im);
     portal.doSave(b);
+    portal.createThumbnail(b);
     // The leading 1 is the SAVE type that MessagePanel.message reads, so the rest of the text
     // shows in blue.
     String dat = "1Canvas saved successfully";

@@ -32,6 +32,8 @@ public abstract class THSApplet extends Applet
     FontMetrics fm;
     protected static int mx = 0;
     protected static int my = 0;
+    // Set by runTHSApplet: with no applet host the parameters come from system properties
+    boolean standAlone = false;
 
     public abstract void doSetup(int w, int h);
 
@@ -44,6 +46,12 @@ public abstract class THSApplet extends Applet
     {
         panels.addElement(p);
         bh.put(p.cs, p);
+    }
+
+    public String getParameter(String name)
+    {
+        if(standAlone) return System.getProperty(name);
+        return super.getParameter(name);
     }
 
     public THSPanel hitpanel(int x, int y)
@@ -164,12 +172,14 @@ public abstract class THSApplet extends Applet
             });
         frame.setTitle(windowName);
         frame.add(app, "Center");
+        app.standAlone = true;
 
         app.init();
         app.start();
         LayoutManager lay = app.getLayout();
         frame.setBackground(Color.darkGray);
-        frame.setVisible(true);
+        // the peer gives the insets; the frame opens at its size in show()
+        frame.addNotify();
         Dimension d;
         if(lay != null)
             d = lay.preferredLayoutSize(app);
