@@ -20,7 +20,6 @@ import paint.PaintCanvas;
 import paint.PaintIOPortal;
 import treehouse.THSApplet;
 import treehouse.THSCanvas;
-import treehouse.THSPanel;
 
 class StartedApplet
 {
@@ -121,7 +120,7 @@ class StartedApplet
 		return (PaintCanvas) app.hitpanel(81, 31);
 	}
 
-	// number of canvas pixels of colour rgb in the rectangle
+	// number of canvas pixels of colour c in the rectangle
 	int count(Color c, int x, int y, int w, int h) throws Exception
 	{
 		return count(canvas().getImage(), c, x, y, w, h);
