@@ -123,8 +123,9 @@ class DatabaseTest
 		PaintIOPortal portal = (PaintIOPortal) StartedApplet.field(PaintCanvas.class, a.canvas(), "portal");
 		portal.setUserName(name);
 		a.menu(0, 0);
-		assertEquals(1L, saved(artist)[0]);
-		assertEquals(StartedApplet.row("SELECT GROUPID FROM users WHERE ID=?", artist)[0], saved(artist)[2]);
+		Object[] row = saved(artist);
+		assertEquals(1L, row[0]);
+		assertEquals(StartedApplet.row("SELECT GROUPID FROM users WHERE ID=?", artist)[0], row[2]);
 	}
 
 	@Test
