@@ -7,7 +7,8 @@
  * PaintImageRasterizer writes: 0xF0, width and height as two big-endian bytes each, then RGB
  * triplets row by row), writes the picture scaled to a longest side of 64 px as <name>.png into
  * the folder, and replies with its headers, the CGI's own header block and "*<file name>". Data
- * that is not paint data gets an error text without the '*'.
+ * that is not paint data, or a request target that does not start with '/', gets an error text
+ * without the '*'.
  */
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -51,6 +52,9 @@ public class ThumbnailCgi
 		String line = in.readLine();
 		if (line == null)
 			return "error: no request";
+		// as a web server does, take only a request target that is a path from the root
+		if (line.split(" ").length < 2 || !line.split(" ")[1].startsWith("/"))
+			return "error: bad request target";
 		String name = "";
 		int query = line.indexOf("name=");
 		if (query >= 0)

@@ -39,9 +39,9 @@ public class PaintApplet extends THSApplet
 		
 		mainCanvas=new PaintCanvas(80,30,w,h,getWidth(),getHeight(),portal,this);
 		PaintIconPanel iconBar=new PaintIconPanel(8,30,56,300,this);
-		// The palette's y position is the icon panel's x plus its height plus 30; with the values
-		// above that is 8 + 300 + 30 = 338.
-		ColorPalette colhb=new ColorPalette(8,iconBar.getCx()+iconBar.getCh()+30,53,53,this,true);
+		// The palette's y position is the icon panel's y plus its height plus 30, so it sits 30
+		// pixels below the icons.
+		ColorPalette colhb=new ColorPalette(8,iconBar.getCy()+iconBar.getCh()+30,53,53,this,true);
 		menuBar=new THSMenuBar(appw,mbarh,this);
 	MessagePanel msgPanel=new MessagePanel(80,apph-30,appw-100,20);
 		

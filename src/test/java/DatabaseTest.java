@@ -1,6 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -82,6 +84,23 @@ class DatabaseTest
 		assertEquals(1L, again[0]);
 		assertEquals(row[1], again[1]);
 		assertEquals((byte) 242, ((byte[]) again[3])[5]);
+	}
+
+	@Test
+	void aSaveThatCannotReachTheDatabaseShowsItsRedMessage() throws Exception
+	{
+		StartedApplet a = new StartedApplet(StartedApplet.artist(name(), 1), -1);
+		PaintIOPortal portal = (PaintIOPortal) StartedApplet.field(PaintCanvas.class, a.canvas(), "portal");
+		assertTrue(portal.doSave(paintData(2, 2)));
+		portal.setHost("localhost:1");   // no database listens there
+		a.menu(0, 0);
+		assertEquals("Canvas could not be saved", a.message());
+		assertEquals(Color.red, a.messageColour());
+		// nor can a portal that never reached it
+		PaintIOPortal unreachable = new PaintIOPortal(a.app);
+		unreachable.setHost("localhost:1");
+		assertFalse(unreachable.doSave(paintData(2, 2)));
+		assertEquals(0, unreachable.doOpen(3).length);
 	}
 
 	@Test

@@ -3,9 +3,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Image;
 
 import org.junit.jupiter.api.Test;
 
+import paint.ColorPalette;
 import paint.FilledPolygonTool;
 import paint.TypeTool;
 
@@ -52,13 +54,15 @@ class DrawingToolsTest
 		a.tool(StartedApplet.FRECT);
 		a.draw(70, 10, 110, 50);
 		assertTrue(a.is(RED, 90, 10) && a.is(GREEN, 90, 30));
-		// ovals are drawn round the press, out to the release
+		// ovals fit the box dragged from one corner to the other
 		a.tool(StartedApplet.OVAL);
-		a.draw(150, 30, 170, 50);
+		a.draw(130, 10, 170, 50);
 		assertTrue(a.count(RED, 128, 8, 45, 45) > 40 && a.is(WHITE, 150, 30));
+		assertTrue(a.count(RED, 167, 25, 6, 10) > 0 && a.count(RED, 147, 7, 6, 6) > 0);
 		a.tool(StartedApplet.FOVAL);
-		a.draw(210, 30, 230, 50);
+		a.draw(190, 10, 230, 50);
 		assertTrue(a.count(RED, 188, 8, 45, 45) > 40 && a.is(GREEN, 210, 30));
+		assertTrue(a.count(RED, 227, 25, 6, 10) > 0 && a.count(RED, 207, 47, 6, 6) > 0);
 		// the blob closes its outline from the release back to the press
 		a.tool(StartedApplet.BLOB);
 		a.draw(10, 70, 50, 70, 50, 110);
@@ -70,6 +74,11 @@ class DrawingToolsTest
 		a.draw(110, 110);
 		a.draw(110, 110);
 		assertTrue(a.is(RED, 90, 70) && a.is(RED, 110, 90) && a.is(RED, 90, 90) && a.is(WHITE, 100, 80));
+		// a palette with a single swatch centres it in the panel too
+		ColorPalette single = new ColorPalette(8, 244, 53, 53, a.app, false);
+		Image im = a.app.createImage(100, 320);
+		single.paint(im.getGraphics());
+		assertEquals(1, StartedApplet.count(im, BLACK, 34, 270, 1, 1));
 	}
 
 	@Test
@@ -93,6 +102,11 @@ class DrawingToolsTest
 		a.draw(10, 50, 100, 50);
 		a.menu(1, 0);
 		assertTrue(a.is(BLACK, 50, 10) && a.is(WHITE, 50, 50));
+		// released off the menu after passing over Undo, nothing is undone
+		a.draw(10, 90, 100, 90);
+		int x = a.menuX(1), row = a.app.getFontMetrics(StartedApplet.MENUFONT).getHeight() + 4;
+		a.stroke(x + 4, 9, x + 10, 18 + row / 2, 300, 200);
+		assertTrue(a.is(BLACK, 50, 90));
 	}
 
 	@Test

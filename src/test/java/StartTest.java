@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.AppletContext;
@@ -9,6 +10,8 @@ import java.net.URL;
 
 import org.junit.jupiter.api.Test;
 
+import paint.LineTool;
+import paint.PaintIconPanel;
 import treehouse.THSMenuBar;
 
 class StartTest
@@ -24,8 +27,8 @@ class StartTest
 		assertEquals("Line", a.selectedTool());
 		assertEquals(1, StartedApplet.count(a.screen, Color.blue, 9, 31, 1, 1));
 		// black foreground and white background swatches
-		assertEquals(1, StartedApplet.count(a.screen, Color.black, 30, 244, 1, 1));
-		assertEquals(1, StartedApplet.count(a.screen, Color.white, 45, 258, 1, 1));
+		assertEquals(1, StartedApplet.count(a.screen, Color.black, 30, 266, 1, 1));
+		assertEquals(1, StartedApplet.count(a.screen, Color.white, 45, 280, 1, 1));
 		THSMenuBar bar = (THSMenuBar) a.app.hitpanel(1, 1);
 		for (int menu = 0; menu < 2; menu++)
 		{
@@ -34,6 +37,11 @@ class StartTest
 			a.event(Event.MOUSE_UP, a.menuX(menu) + 4, 9);
 		}
 		assertEquals("Welcome to Treehouse Paint", a.message());
+		// an icon that does not load stops the icon panel (test-classes/icons/broken.gif is no picture)
+		RuntimeException e = assertThrows(RuntimeException.class, () -> new PaintIconPanel(8, 30, 56, 300, a.app) {
+			public void initTools() { addTool(new LineTool() { public String getIconImage() { return "broken.gif"; } }); }
+		});
+		assertEquals("The icon referring to image broken.gif was not loaded properly", e.getMessage());
 	}
 
 	@Test

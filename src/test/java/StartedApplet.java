@@ -110,7 +110,7 @@ class StartedApplet
 	// press the foreground (or background) swatch, drag over a colour of the grid and release
 	void pickColour(boolean fg, int hue, int row) throws Exception
 	{
-		int sx = fg ? 21 : 28, sy = fg ? 235 : 242;   // the swatch of the palette at 8,222
+		int sx = fg ? 21 : 28, sy = fg ? 257 : 264;   // the swatch of the palette at 8,244
 		int gx = sx + 20 + 1 + hue * 8 + 3, gy = sy + 20 - 110 + 1 + row * 11 + 5;
 		stroke(fg ? sx + 5 : sx + 17, fg ? sy + 5 : sy + 17, gx, gy);
 	}

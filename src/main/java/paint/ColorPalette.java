@@ -487,10 +487,10 @@ public class ColorPalette extends THSPanel {
 			int fdim=20;
 			if (!fgbgp)
 			{
-				// Single-swatch mode: 20*3/2 = 30 pixels, centred from cw/2 and ch/2, with bgrect
-				// given zero size off the panel so the strict test in ptinrect can never hit it.
+				// Single-swatch mode: 20*3/2 = 30 pixels, centred in the panel, with bgrect given
+				// zero size off the panel so the strict test in ptinrect can never hit it.
 				fdim=fdim*3/2;
-				fgrect = new Rectangle (cw/2-fdim/2, ch/2-fdim/2, fdim, fdim);
+				fgrect = new Rectangle (cx+cw/2-fdim/2, cy+ch/2-fdim/2, fdim, fdim);
 				bgrect = new Rectangle (-10,-10,0,0); // invisible
 			}
 			else {

@@ -183,16 +183,17 @@ public class PaintCanvas extends THSCanvas {
   //      1) Creates the PaintImageRasterizer which(!) adds the metadata
   //         to the image.
   //      2) The serialized image is passed off to the IO portal for storage.
-  //      3) The same bytes are uploaded as a thumbnail of the saved canvas.
+  //      3) If it was stored, the same bytes are uploaded as a thumbnail of the saved canvas.
   //
   public void doSave() { 
     imdat = new PaintImageRasterizer(cw,ch);
     byte[] b = imdat.rasterizeImage(im);
-    portal.doSave(b);
-    portal.createThumbnail(b);
+    boolean saved = portal.doSave(b);
+    if (saved) portal.createThumbnail(b);
     // The leading 1 is the SAVE type that MessagePanel.message reads, so the rest of the text
-    // shows in blue.
+    // shows in blue; a failed save sends the 0 ERROR type, shown in red.
     String dat = "1Canvas saved successfully";
+    if (!saved) dat = "0Canvas could not be saved";
     target.message("Main Canvas",dat);
   }
 
@@ -229,7 +230,7 @@ public class PaintCanvas extends THSCanvas {
   }
   
   public void doResize(int w, int h) {
-    if (w < 1 && h < 1) return;
+    if (w < 1 || h < 1) return;
 
     cw = w;
     ch = h;

@@ -78,14 +78,15 @@ public class PaintIOPortal extends THSIOPortal{
      /**
       * Socket, stream and write stages each catch their own exception, print a status, close the
       * socket and return null. This lets callers tell a failure (null) from an empty reply ("").
-      * The script is prefixed with hostcgipath, which is empty here.
+      * The script is prefixed with hostcgipath, the root path here, so the request target starts
+      * with '/'.
       */
      public String sendcgi(String script, String querystr, byte[] data)
 {   String receipt = "";
     String rdata       = "";
     String home       = "localhost";
     int           port       = 80;
-    String  hostcgipath  = "";
+    String  hostcgipath  = "/";
 
     script = hostcgipath + script;
     System.out.println("Query is: " + querystr + ", script is: " + script);

@@ -67,10 +67,9 @@ public class Shapes {
   public static void ovaladjusted(PaintCanvas pc, PaintBrush curbsh,
                                   int x1, int y1, int x2, int y2) {
     int startx, starty;
-    // The unswapped first corner is kept and passed as the ellipse centre; the ordered corners
-    // only supply the radii.
-    startx = x1;
-    starty = y1;
+    // The ellipse centre is the middle of the dragged box; the ordered corners supply the radii.
+    startx = (x1 + x2) / 2;
+    starty = (y1 + y2) / 2;
     if (x1 > x2) {
       int x = x2;
       x2 = x1;
@@ -93,8 +92,8 @@ public class Shapes {
   public static void ovalfilladjusted(PaintCanvas pc, PaintBrush curbsh,
                                       int x1, int y1, int x2, int y2) {
     int startx, starty;
-    startx = x1;
-    starty = y1;
+    startx = (x1 + x2) / 2;
+    starty = (y1 + y2) / 2;
     if (x1 > x2) {
       int x = x2;
       x2 = x1;

@@ -242,6 +242,7 @@ public class Simple {
     ocol = ( (0xffffff) & ocol);
     Simple.fill(cw, ch, x, y, ncol);
     gi.drawImage(imdat.rasterImage(app), 0, 0, app);
+    gi.dispose();
   }
 
   /**

@@ -111,6 +111,11 @@ public class THSIOPortal {
                     System.out.println("SQLState:     " + e.getSQLState());
                     System.out.println("VendorError:  " + e.getErrorCode());
                 }
+
+                finally
+                {
+                    try { c.close(); } catch (Exception e) { }
+                }
         }
         return settings;
     }
@@ -145,6 +150,11 @@ public class THSIOPortal {
             System.out.println("VendorError:  " + e.getErrorCode());
             return false;
         }
+
+        finally
+        {
+            try { c.close(); } catch (Exception e) { }
+        }
     }
 
     private boolean authUserID(int userid)
@@ -173,9 +183,14 @@ public class THSIOPortal {
             System.out.println("VendorError:  " + e.getErrorCode());
             return false;
         }
+
+        finally
+        {
+            try { c.close(); } catch (Exception e) { }
+        }
     }
 
-    public Statement getStatement()
+    public Statement getStatement() throws SQLException
     {
         try {
             Class.forName("org.gjt.mm.mysql.Driver").newInstance();
@@ -211,6 +226,7 @@ public class THSIOPortal {
             System.out.println("SQLException: " + e.getMessage());
             System.out.println("SQLState:     " + e.getSQLState());
             System.out.println("VendorError:  " + e.getErrorCode());
+            throw e;
        }
         return stmt;
 
@@ -245,6 +261,10 @@ public class THSIOPortal {
             System.out.println("SQLState:     " + e.getSQLState());
             System.out.println("VendorError:  " + e.getErrorCode());
 
+         }
+         finally
+         {
+            try { c.close(); } catch (Exception e) { }
          }
          return data;
     }
@@ -287,6 +307,7 @@ public class THSIOPortal {
             }
             stmt.close();
             c.close();
+            return true;
          }
 
          catch (SQLException e)
@@ -295,6 +316,10 @@ public class THSIOPortal {
             System.out.println("SQLState:     " + e.getSQLState());
             System.out.println("VendorError:  " + e.getErrorCode());
 
+         }
+         finally
+         {
+            try { c.close(); } catch (Exception e) { }
          }
          return false;
     }

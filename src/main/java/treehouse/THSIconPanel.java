@@ -127,10 +127,11 @@ public abstract class THSIconPanel extends THSPanel {
             String icon = ((THSGeneralTool)tools.elementAt(i)).getIconImage();
             Image im = loadImage("icons/"+icon);
             im = im.getScaledInstance(iconW, iconH, Image.SCALE_SMOOTH);
-            if (im.getHeight(app) != -1) {
+            mt.addImage(im, i);
+            try { mt.waitForID(i); } catch(Exception e){e.printStackTrace();}
+            if (im.getHeight(app) == -1) {
                 throw new RuntimeException("The icon referring to image "
                                            +icon +" was not loaded properly");}
-            mt.addImage(im, i);
             res.addElement(im);
         }
         try
@@ -223,6 +224,6 @@ public abstract class THSIconPanel extends THSPanel {
             canFilterIndexColorModel = true;
         }
         public int filterRGB(int x, int y, int rgb)
-        { return rgb & 0x4f4f4fff; }
+        { return rgb & 0xff4f4f4f; }
     }
 }

@@ -24,7 +24,8 @@ public class THSMenu extends THSPanel {
     private boolean isSelected=false;
 
     /**
-     * Set only by unfold while the menu is open, and cleared by a paint while the menu is closed.
+     * Set by unfold while the menu is open to the row under the pointer, or cleared when no row is
+     * under it, and cleared by a paint while the menu is closed.
      */
     public THSGeneralMenuItem currMItem; //Current Menu Item pointed to; one in Vector menuitems
 
@@ -78,8 +79,8 @@ public class THSMenu extends THSPanel {
 
     /**respond to mouse up; actuate the pointed menu item and deselect*/
     public boolean mouseUp(Event ev,int x,int y){
-        // currMItem is the last row highlighted during paint, so releasing off every item can
-        // still actuate a row highlighted earlier in the drag.
+        // currMItem is the row highlighted by the last paint, so releasing off every item
+        // actuates nothing.
         if(currMItem!=null){ //actuate menu item
  	    currMItem.actuate();
 	}
@@ -136,6 +137,7 @@ public class THSMenu extends THSPanel {
         gi.drawRect(cx,ch,maxw+16,menuitems.size()*spaceperitem);
         //now draw the items with highlighting
         int y=ch;
+        currMItem=null;
         for(int i=0;i<menuitems.size();i++,y+=spaceperitem){
             THSGeneralMenuItem currMI=(THSGeneralMenuItem)menuitems.elementAt(i);
             String name=currMI.getString();
