@@ -53,7 +53,8 @@ public class ThumbnailCgi
 		if (line == null)
 			return "error: no request";
 		// as a web server does, take only a request target that is a path from the root
-		if (line.split(" ").length < 2 || !line.split(" ")[1].startsWith("/"))
+		String[] request = line.split(" ");
+		if (request.length < 2 || !request[1].startsWith("/"))
 			return "error: bad request target";
 		String name = "";
 		int query = line.indexOf("name=");

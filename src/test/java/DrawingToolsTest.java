@@ -104,8 +104,7 @@ class DrawingToolsTest
 		assertTrue(a.is(BLACK, 50, 10) && a.is(WHITE, 50, 50));
 		// released off the menu after passing over Undo, nothing is undone
 		a.draw(10, 90, 100, 90);
-		int x = a.menuX(1), row = a.app.getFontMetrics(StartedApplet.MENUFONT).getHeight() + 4;
-		a.stroke(x + 4, 9, x + 10, 18 + row / 2, 300, 200);
+		a.stroke(a.menuX(1) + 4, 9, a.menuX(1) + 10, a.itemY(0), 300, 200);
 		assertTrue(a.is(BLACK, 50, 90));
 	}
 

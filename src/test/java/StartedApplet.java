@@ -95,8 +95,14 @@ class StartedApplet
 	// press a menu title, drag to its item and release there; menus are laid out as THSMenuBar does
 	void menu(int menu, int item) throws Exception
 	{
-		int x = menuX(menu), row = app.getFontMetrics(MENUFONT).getHeight() + 4;
-		stroke(x + 4, 9, x + 10, 18 + item * row + row / 2);
+		stroke(menuX(menu) + 4, 9, menuX(menu) + 10, itemY(item));
+	}
+
+	// middle of the row of this item in an open menu
+	int itemY(int item)
+	{
+		int row = app.getFontMetrics(MENUFONT).getHeight() + 4;
+		return 18 + item * row + row / 2;
 	}
 
 	static final Font MENUFONT = new Font("Helvetica", Font.BOLD, 12);

@@ -192,8 +192,7 @@ public class PaintCanvas extends THSCanvas {
     if (saved) portal.createThumbnail(b);
     // The leading 1 is the SAVE type that MessagePanel.message reads, so the rest of the text
     // shows in blue; a failed save sends the 0 ERROR type, shown in red.
-    String dat = "1Canvas saved successfully";
-    if (!saved) dat = "0Canvas could not be saved";
+    String dat = saved ? "1Canvas saved successfully" : "0Canvas could not be saved";
     target.message("Main Canvas",dat);
   }
 
