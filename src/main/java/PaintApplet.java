@@ -82,15 +82,15 @@ public class PaintApplet extends THSApplet
 		// is skipped.
 		try{
 		THSMenu fileMenu=menuBar.addMenu("File");	
-		fileMenu.addMenuItem(PaintMenuItems.makeMenuItem(7,mainCanvas,this));
+		fileMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.SAVE,mainCanvas,this));
 		THSMenu editMenu=menuBar.addMenu("Edit");	
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(5,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(1000,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(2,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(1,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(3,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(1000,mainCanvas,this));
-		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(6,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.UNDO,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.SPACER,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.CUT,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.COPY,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.PASTE,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.SPACER,mainCanvas,this));
+		editMenu.addMenuItem(PaintMenuItems.makeMenuItem(PaintMenuItems.SHOWCLIPBOARD,mainCanvas,this));
 		
 		}
 		catch (RuntimeException re)

@@ -311,7 +311,7 @@ public class ColorPalette extends THSPanel {
 		cimh=110;
 		// With these sizes each cell is 7x10 pixels with a one-pixel gap: (192-24+1)/24 = 7 and
 		// (110-10+1)/10 = 10, so cells start at x = 1, 9, ... 185 and y = 1, 12, ... 100.
-		drawsugurupal(cimg, 0,0,192,110);
+		drawsugurupal(cimg, 0,0,cimw,cimh);
 	}
 	/**
 	 * Selected cell as (row, hue); starts at row 1, hue 1 and changes only when drawhighl finds

@@ -219,7 +219,7 @@ public class PaintCanvas extends THSCanvas {
     } catch (Exception e) {
       // Any failure, from the portal or the rasterizer, is sent as a string starting with 0, the
       // ERROR type, so it shows in red.
-      target.message("Main Canvas",0 + e.getMessage());
+      target.message("Main Canvas",MessagePanel.ERROR + e.getMessage());
     }
   }
 

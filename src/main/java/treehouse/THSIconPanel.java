@@ -149,8 +149,8 @@ public abstract class THSIconPanel extends THSPanel {
             if (icons.elementAt(i) != null)
             {
                 Image currImage = (Image)(icons.elementAt(i));
-                g.drawImage(currImage, cx +(i % 2) * iconW,
-                            cy + (int)Math.floor(i / 2) * iconH, app);
+                g.drawImage(currImage, cx +(i % cols) * iconW,
+                            cy + (i / cols) * iconH, app);
             }
         }
         g.setColor(Color.blue);
