@@ -327,7 +327,6 @@ public class ColorPalette extends THSPanel {
 		int i, j, x, y;
 		int w=cw;
 		int h=ch;
-		int c_category=1, c_hue=1;
 		// Integer division drops leftover pixels; e.g. 192 wide gives 169/24 = 7, a step of 8 per
 		// cell.
 		int c_stridex = (w-NUMHUES+1) / NUMHUES;

@@ -198,13 +198,11 @@ public class PaintImageRasterizer extends THSWriteCanvas {
       else if (graster.length<w*h) 
       {
         //has been scaled up
-          graster = null;
           graster = new int[w*h];
       }  
-      int[] pixels = graster;
       // Grabs the rectangle (0,0,w,h) with scan width w, so pixel (i,j) ends up at graster[j*w+i],
       // the index rasterizeImage reads.
-      PixelGrabber pg = new PixelGrabber(img, 0, 0, w, h, pixels, 0, w);
+      PixelGrabber pg = new PixelGrabber(img, 0, 0, w, h, graster, 0, w);
       try {
       		pg.grabPixels();
       		}

@@ -61,7 +61,6 @@ public class Poly {
     // With a single stored point the loop does not run and pSecond stays the first point, so only
     // the edge to the cursor is drawn.
     pSecond= (Point) polyV.elementAt(0);
-    Point pLINELET = (Point) polyV.elementAt(0);
     for(int i=0; i<polyV.size()-1; i++) {
       pFirst= (Point) polyV.elementAt(i);
       pSecond = (Point) polyV.elementAt(i+1);

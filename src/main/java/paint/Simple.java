@@ -190,8 +190,8 @@ public class Simple {
    */
   public static void dospray(Graphics g, int x, int y) {
     for (int i = 0; i < 50; i++) {
-      Simple.dot(g, x + (int) ( (double) 8 * ran.nextGaussian()),
-                 y + (int) ( (double) 8 * ran.nextGaussian()));
+      Simple.dot(g, x + (int) (8 * ran.nextGaussian()),
+                 y + (int) (8 * ran.nextGaussian()));
     }
     return;
   }

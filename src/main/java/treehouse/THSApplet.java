@@ -159,8 +159,7 @@ public abstract class THSApplet extends Applet
 
     public static void runTHSApplet(THSApplet app, String windowName)
     {
-        Frame frame = null;
-        frame = new Frame();
+        Frame frame = new Frame();
 
         frame.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {

@@ -63,7 +63,7 @@ public abstract class THSIconPanel extends THSPanel {
         enabledTools[i]=false;
         Image im=(Image)icons.elementAt(i);
 
-        GrayFilter filter = new GrayFilter(this);
+        GrayFilter filter = new GrayFilter();
         im = app.createImage(new FilteredImageSource(im.getSource(), filter));
         icons.setElementAt(im, i);
     }
@@ -87,7 +87,7 @@ public abstract class THSIconPanel extends THSPanel {
         selx = pickedTool % cols;
         sely = pickedTool / cols;
         if(target!=null)
-            target.message("Icon Panel", ((THSGeneralTool)tools.elementAt(pickedTool)));
+            target.message("Icon Panel", tools.elementAt(pickedTool));
         else
             throw new RuntimeException("An initial tool must be initialized within the Treehousestudio class");
 
@@ -217,10 +217,8 @@ public abstract class THSIconPanel extends THSPanel {
     }
     static class GrayFilter extends RGBImageFilter
     {
-        private final THSIconPanel iconPanel;
-        public GrayFilter( THSIconPanel iconPanel )
+        public GrayFilter()
         {
-            this.iconPanel = iconPanel;
             canFilterIndexColorModel = true;
         }
         public int filterRGB(int x, int y, int rgb)

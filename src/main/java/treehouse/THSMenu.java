@@ -178,8 +178,7 @@ public class THSMenu extends THSPanel {
 	int s=0;
 	// Bounds are exclusive with no slack, so a point exactly on the left or top edge counts as
 	// outside.
-	boolean retVal = (((mx>x-s)&&(mx<x+w+s))&&((my>y-s)&&(my<y+h+s)));
-	return retVal;
+	return (((mx>x-s)&&(mx<x+w+s))&&((my>y-s)&&(my<y+h+s)));
     }
 	
 }

@@ -78,7 +78,7 @@ public class THSMenuBar extends THSPanel{
 	    // insidep allows 2 pixels of slack, so neighbouring menus overlap near their shared edge
 	    // and the later one wins. If no menu is hit, currMenu keeps its previous value.
 	    if(menu.insidep(mx,my)){
-		currMenu=(THSMenu)children.elementAt(i);
+		currMenu=menu;
 		System.out.println(currMenu.cs);
 	    }
 	    else {
