@@ -41,7 +41,7 @@ public class PaintApplet extends THSApplet
 		PaintIconPanel iconBar=new PaintIconPanel(8,30,56,300,this);
 		// The palette's y position is the icon panel's y plus its height plus 30, so it sits 30
 		// pixels below the icons.
-		ColorPalette colhb=new ColorPalette(8,iconBar.getCy()+iconBar.getCh()+30,53,53,this,true);
+		ColorPalette colorPalette=new ColorPalette(8,iconBar.getCy()+iconBar.getCh()+30,53,53,this,true);
 		menuBar=new THSMenuBar(appw,mbarh,this);
 	MessagePanel msgPanel=new MessagePanel(80,apph-30,appw-100,20);
 		
@@ -51,13 +51,13 @@ public class PaintApplet extends THSApplet
 		appendPanel(iconBar);
 		appendPanel(menuBar);
 		appendPanel(msgPanel);
-		appendPanel(colhb);
+		appendPanel(colorPalette);
 		// Width is the icon panel and canvas widths side by side plus 40; height is the icon
 		// panel, palette and message panel heights stacked plus 40.
-		checkBounds(iconBar.getCw()+mainCanvas.getCw()+40,iconBar.getCh()+colhb.getCh()+msgPanel.getCh()+40);
+		checkBounds(iconBar.getCw()+mainCanvas.getCw()+40,iconBar.getCh()+colorPalette.getCh()+msgPanel.getCh()+40);
 		
 		iconBar.setTarget(mainCanvas);
-		colhb.setTarget(mainCanvas);
+		colorPalette.setTarget(mainCanvas);
 		menuBar.setTarget(mainCanvas);
 		mainCanvas.setTarget(msgPanel);
 		// This runs after the targets are set.

@@ -66,10 +66,10 @@ public class Shapes {
 
   public static void ovaladjusted(PaintCanvas pc, PaintBrush curbsh,
                                   int x1, int y1, int x2, int y2) {
-    int startx, starty;
+    int centerx, centery;
     // The ellipse centre is the middle of the dragged box; the ordered corners supply the radii.
-    startx = (x1 + x2) / 2;
-    starty = (y1 + y2) / 2;
+    centerx = (x1 + x2) / 2;
+    centery = (y1 + y2) / 2;
     if (x1 > x2) {
       int x = x2;
       x2 = x1;
@@ -86,14 +86,14 @@ public class Shapes {
     int h = (y2 - y1) / 2;
     Graphics g = pc.getGraphics();
     g.setColor(pc.getFGColor());
-    Shapes.ellipse(g, curbsh, startx, starty, w, h);
+    Shapes.ellipse(g, curbsh, centerx, centery, w, h);
   }
 
   public static void ovalfilladjusted(PaintCanvas pc, PaintBrush curbsh,
                                       int x1, int y1, int x2, int y2) {
-    int startx, starty;
-    startx = (x1 + x2) / 2;
-    starty = (y1 + y2) / 2;
+    int centerx, centery;
+    centerx = (x1 + x2) / 2;
+    centery = (y1 + y2) / 2;
     if (x1 > x2) {
       int x = x2;
       x2 = x1;
@@ -110,9 +110,9 @@ public class Shapes {
     // The interior is filled in the background colour first so the foreground outline drawn
     // afterwards stays on top.
     g.setColor(pc.getBGColor());
-    Shapes.fillellipse(g, curbsh, startx, starty, w, h);
+    Shapes.fillellipse(g, curbsh, centerx, centery, w, h);
     g.setColor(pc.getFGColor());
-    Shapes.ellipse(g, curbsh, startx, starty, w, h);
+    Shapes.ellipse(g, curbsh, centerx, centery, w, h);
   }
 
   /**

@@ -277,14 +277,14 @@ public class Simple {
   /**
    * Returns the raw stored value at (x,y), alpha bits included, unlike pixelread.
    */
-  public static int setPixel(int x, int y) {
+  public static int getPixel(int x, int y) {
     return (pv[x + y * pw]);
   }
 
   /**
    * Stores nv at (x,y), the same write that pixelwrite performs.
    */
-  public static void getPixel(int x, int y, int nv) {
+  public static void setPixel(int x, int y, int nv) {
     pv[x + y * pw] = nv;
     return;
   }

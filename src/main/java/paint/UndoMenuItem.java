@@ -9,9 +9,9 @@ import treehouse.THSGeneralMenuItem;
 
 class UndoMenuItem extends THSGeneralMenuItem {
   THSCanvas mainCanvas;
-  public UndoMenuItem(THSCanvas THSPanel) {
+  public UndoMenuItem(THSCanvas c) {
     super("Undo");
-    mainCanvas = THSPanel;
+    mainCanvas = c;
   }
 
   public void actuate(){

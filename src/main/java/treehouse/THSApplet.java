@@ -22,7 +22,7 @@ public abstract class THSApplet extends Applet
     boolean isSetup = false;
     int cbw, cbh;
     Vector panels = new Vector();
-    Hashtable bh = new Hashtable();
+    Hashtable panelsht = new Hashtable();
     THSPanel mhitpanel;
     private int mbarh = 18;
     protected THSCanvas mainCanvas;
@@ -45,7 +45,7 @@ public abstract class THSApplet extends Applet
     public void appendPanel(THSPanel p)
     {
         panels.addElement(p);
-        bh.put(p.cs, p);
+        panelsht.put(p.cs, p);
     }
 
     public String getParameter(String name)
