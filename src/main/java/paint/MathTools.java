@@ -13,7 +13,7 @@ public class MathTools {
    * counterclockwise, negative when clockwise and zero when the points lie on one line.
    */
   public static float area2(Point a, Point b, Point c) {
-    return (float) ((b.x - a.x) * (c.y - a.y) - (c.x - a.x) * (b.y - a.y));
+    return (b.x - a.x) * (c.y - a.y) - (c.x - a.x) * (b.y - a.y);
   }
 
   /**
