@@ -102,7 +102,6 @@ public class THSIOPortal {
                     settings = RS.getInt("SETTINGS");
                     RS.close();
                     stmt.close();
-                    c.close();
                 }
 
                 catch (SQLException e)
@@ -137,7 +136,6 @@ public class THSIOPortal {
             RS.close();
             ps.close();
             stmt.close();
-            c.close();
             currUserID = tempuID;
             currGroupID = tempgID;
             return true;
@@ -170,7 +168,6 @@ public class THSIOPortal {
 
             RS.close();
             stmt.close();
-            c.close();
             currUser = tempUname;
             currGroupID = tempgID;
             return true;
@@ -252,7 +249,6 @@ public class THSIOPortal {
 
             RS.close();
             stmt.close();
-            c.close();
          }
 
          catch (SQLException e)
@@ -306,7 +302,6 @@ public class THSIOPortal {
                 RS.close();
             }
             stmt.close();
-            c.close();
             return true;
          }
 
