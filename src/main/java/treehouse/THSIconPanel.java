@@ -134,11 +134,6 @@ public abstract class THSIconPanel extends THSPanel {
                                            +icon +" was not loaded properly");}
             res.addElement(im);
         }
-        try
-        {
-            mt.waitForAll();
-        }
-        catch(Exception e){e.printStackTrace();}
         return res;
     }
 
